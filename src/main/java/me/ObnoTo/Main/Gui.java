@@ -27,8 +27,8 @@ public class Gui extends JavaPlugin implements Listener {
 	}
 	public String bancommand = getConfig().getString("banCommand");
 	public String tempbancommand = getConfig().getString("tempBanCommand");
-	public String mutecommand = getConfig().getString("tempMuteCommand");
-	public String tempmutecommand = getConfig().getString("muteCommand");
+	public String mutecommand = getConfig().getString("muteCommand");
+	public String tempmutecommand = getConfig().getString("tempMuteCommand");
 	public String kickcommand = getConfig().getString("kickCommand");
 	public String timeformat = getConfig().getString("timeformat");
 	
