@@ -47,7 +47,7 @@ public class Server {
 				if (!event.isCancelled()) {
 					inventory.setItem(slot, null);
 				}
-				System.out.println(player.getName() + "'s click on slot " + slot + (event.isCancelled() ? " was cancelled" : " took it"));
+				System.out.println(player.getName() + "'s click on slot " + slot + (event.isCancelled() ? " was cancelled" : " went through"));
 			}
 		}
 	}
