@@ -1,6 +1,8 @@
 package me.ObnoTo.Main;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -52,6 +54,7 @@ public class Gui extends JavaPlugin implements Listener {
 	private String reason = "&4&l";
 	private String s = "";
 	private String target = "";
+	private HashMap<Player, String[]> requests = new HashMap<Player, String[]>();
 	private String cmdPlayer = "null";
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!(sender instanceof Player)) {
@@ -71,7 +74,7 @@ public class Gui extends JavaPlugin implements Listener {
 			String time = args[2];
 			String s = args[1];
 			String target = args[3];
-			reason = "&4&l";
+			String reason = "&4&l";
 			if (reason == null) {
 				sender.sendMessage(cc("&4&lReason cannot equal null."));
 				return false;
@@ -90,13 +93,11 @@ public class Gui extends JavaPlugin implements Listener {
 					reason = reason + args[i] + " ";
 				}
 			}
-			if (player.hasPermission("BanGui.ban") || player.isOp()) {
+			if ((player.hasPermission("BanGui.ban") || player.isOp()) && (sender.hasPermission("BanGui.ban") || sender.isOp())) {
 				player.openInventory(banInv);
-				this.s = s;
 				reason.toString().trim();
-				this.reason = cc(reason + ". " + "\n" + "&2&lPunishment issued by " + sender.getName() + ".&a");
-				this.time = time;
-				this.target = target;
+				reason = cc(reason + ". " + "\n" + "&2&lPunishment issued by " + sender.getName() + ".&a");
+				requests.put(player, new String[] { s, reason, time, target });
 				player.sendMessage(cc("&2&lSuccessfully opened."));
 				return true;
 			} else {
@@ -109,6 +110,9 @@ public class Gui extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onGuiClick (InventoryClickEvent event) {
+		String[] request = requests.getOrDefault(event.getWhoClicked(), new String[] { s, reason, time, target });
+		String s = Matcher.quoteReplacement(request[0]), reason = Matcher.quoteReplacement(request[1]);
+		String time = Matcher.quoteReplacement(request[2]), target = Matcher.quoteReplacement(request[3]);
 		banformat = getConfig().getString("bancommandformat");
 		banformat = banformat.replaceAll("%c%", bancommand);
 		banformat = banformat.replaceAll("%s%", s);
@@ -156,27 +160,27 @@ public class Gui extends JavaPlugin implements Listener {
 		if (clicked.getType().equals(null) || clicked.getType().equals(Material.AIR)) {return;}
 		if (inv.getName().equals(banInv.getName())) {
 			event.setCancelled(true);
-			if (clicked.getItemMeta().getDisplayName() == tempban.getItemMeta().getDisplayName()) {
+			if (tempban.getItemMeta().getDisplayName().equals(clicked.getItemMeta().getDisplayName())) {
 				Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), tempbanformat);
 				event.setCancelled(true);
 				player.closeInventory();
 				return;
-			} else if (clicked.getItemMeta().getDisplayName() == ban.getItemMeta().getDisplayName()) {
+			} else if (ban.getItemMeta().getDisplayName().equals(clicked.getItemMeta().getDisplayName())) {
 				Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), banformat);
 				event.setCancelled(true);
 				player.closeInventory();
 				return;
-			} else if (clicked.getItemMeta().getDisplayName() == tempmute.getItemMeta().getDisplayName()) {
+			} else if (tempmute.getItemMeta().getDisplayName().equals(clicked.getItemMeta().getDisplayName())) {
 				Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), tempmuteformat);
 				event.setCancelled(true);
 				player.closeInventory();
 				return;
-			} else if (clicked.getItemMeta().getDisplayName() == mute.getItemMeta().getDisplayName()) {
+			} else if (mute.getItemMeta().getDisplayName().equals(clicked.getItemMeta().getDisplayName())) {
 				Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), muteformat);
 				event.setCancelled(true);
 				player.closeInventory();
 				return;
-			} else if (clicked.getItemMeta().getDisplayName() == kick.getItemMeta().getDisplayName()) {
+			} else if (kick.getItemMeta().getDisplayName().equals(clicked.getItemMeta().getDisplayName())) {
 				Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), kickformat);
 				event.setCancelled(true);
 				player.closeInventory();

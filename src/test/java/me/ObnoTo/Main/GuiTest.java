@@ -47,13 +47,13 @@ public class GuiTest {
 
 	@Test
 	public void banGuiAnswersEachCheck() throws Exception {
-		String usage = "[Steve] /BanGui <player> <s|.> <time|.> <target> [reason...]\n";
+		String usage = " /BanGui <player> <s|.> <time|.> <target> [reason...]\n", refused = cc(" &4&lInsufficient permission.\n");
 		assertEquals(cc("[CONSOLE] &4&lYou need to be a player to preform this action!\n"
-				+ "[Steve] &4&lInsufficient args.\n") + usage + cc("[Steve] &4&lPlayer doesn't exist.\n") + usage
-				+ cc("[Steve] &4&lInsufficient permission.\n") + usage + "[Steve] " + OPENED
+				+ "[Alex] &4&lInsufficient args.\n[Alex]") + usage + cc("[Alex] &4&lPlayer doesn't exist.\n[Alex]") + usage
+				+ "[Alex]" + refused + "[Alex]" + usage + "[Steve]" + refused + "[Steve]" + usage + "[Steve] " + OPENED
 				+ cc("[Steve] &2&lSuccessfully opened.\nCONSOLE issued server command: /tempban Bob 1d &4&lbeing rude. \n"
 						+ "&2&lPunishment issued by Steve.&a \n[Steve] closed &4&lPunish\nSteve's click on slot 11 was cancelled\n"),
-				run("BanGui Steve . . Bob\nSteve: /BanGui Steve . .\nSteve: /BanGui Nobody . . Bob\nSteve: /BanGui Alex . . Bob\n"
+				run("BanGui Steve . . Bob\nAlex: /BanGui Steve . .\nAlex: /BanGui Nobody . . Bob\nAlex: /BanGui Steve . . Bob\nSteve: /BanGui Alex . . Bob\n"
 						+ "Steve: /bangui Steve . . Bob being rude\nSteve: click 11\n", "Steve:op", "Alex"));
 	}
 
@@ -63,11 +63,11 @@ public class GuiTest {
 		int[] slots = { 10, 11, 13, 15, 16 };
 		String session = "";
 		for (int slot : slots) {
-			session += "Steve: /BanGui Alex -s 7 Bob griefing spawn\nAlex: click " + slot + "\n";
+			session += "Steve: /BanGui Alex -s 7 Bob selling $5 ranks\nSteve: /BanGui Steve . . Joe\nAlex: click " + slot + "\n";
 		}
-		String out = run(session, "Steve", "Alex:op");
+		String out = run(session, "Steve:op", "Alex:op");
 		for (int i = 0; i < slots.length; i++) {
-			assertTrue(commands[i], out.contains("CONSOLE issued server command: /" + commands[i] + cc("&4&lgriefing spawn. \n"
+			assertTrue(commands[i], out.contains("CONSOLE issued server command: /" + commands[i] + cc("&4&lselling $5 ranks. \n"
 					+ "&2&lPunishment issued by Steve.&a -s\n[Alex] closed &4&lPunish\nAlex's click on slot ") + slots[i] + " was cancelled"));
 		}
 	}

@@ -11,7 +11,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -19,7 +18,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	public final Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 	private final List<Player> players = new ArrayList<Player>();
-	private final CommandSender console = new CommandSender("CONSOLE");
+	private final CommandSender console = new CommandSender("CONSOLE", true);
 	private final PluginManager pluginManager = new PluginManager();
 	private JavaPlugin plugin;
 
@@ -40,13 +39,9 @@ public class Server {
 			} else if (said[1].startsWith("/")) {
 				server.dispatchCommand(player, said[1].substring(1));
 			} else if (said[1].startsWith("click ") && player.getOpenInventory() != null) {
-				Inventory inventory = player.getOpenInventory();
 				int slot = Integer.parseInt(said[1].substring(6));
-				InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot);
+				InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory(), slot);
 				server.pluginManager.callEvent(event);
-				if (!event.isCancelled()) {
-					inventory.setItem(slot, null);
-				}
 				System.out.println(player.getName() + "'s click on slot " + slot + (event.isCancelled() ? " was cancelled" : " went through"));
 			}
 		}

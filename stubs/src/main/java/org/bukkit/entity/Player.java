@@ -1,24 +1,14 @@
-// Stand-in for the Bukkit API's Player; a permission defaults to op, as on a server.
+// Stand-in for the Bukkit API's Player.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 
 public class Player extends CommandSender {
-	private final boolean op;
 	private Inventory open;
 
 	public Player(String name, boolean op) {
-		super(name);
-		this.op = op;
-	}
-
-	public boolean isOp() {
-		return op;
-	}
-
-	public boolean hasPermission(String permission) {
-		return op;
+		super(name, op);
 	}
 
 	public Inventory getOpenInventory() {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's ItemMeta: an item's display name and lore.
+// Stand-in for the Bukkit API's ItemMeta: an item's display name (read back as a new string) and lore.
 package org.bukkit.inventory.meta;
 
 import java.util.List;
@@ -8,7 +8,7 @@ public class ItemMeta {
 	private List<String> lore;
 
 	public String getDisplayName() {
-		return displayName;
+		return displayName == null ? null : new String(displayName);
 	}
 
 	public void setDisplayName(String name) {
