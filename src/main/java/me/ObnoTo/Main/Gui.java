@@ -88,7 +88,7 @@ public class Gui extends JavaPlugin implements Listener {
 			}
 			for (int i = 4; i < args.length; i++) {
 				if (i == args.length - 1) {
-				reason = (reason) + (args[i]);
+				reason = reason + args[i];
 				} else {
 					reason = reason + args[i] + " ";
 				}
