@@ -55,7 +55,6 @@ public class Gui extends JavaPlugin implements Listener {
 	private String s = "";
 	private String target = "";
 	private HashMap<Player, String[]> requests = new HashMap<Player, String[]>();
-	private String cmdPlayer = "null";
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!(sender instanceof Player)) {
 			sender.sendMessage(cc("&4&lYou need to be a player to preform this action!"));
@@ -95,7 +94,6 @@ public class Gui extends JavaPlugin implements Listener {
 			}
 			if ((player.hasPermission("BanGui.ban") || player.isOp()) && (sender.hasPermission("BanGui.ban") || sender.isOp())) {
 				player.openInventory(banInv);
-				reason.toString().trim();
 				reason = cc(reason + ". " + "\n" + "&2&lPunishment issued by " + sender.getName() + ".&a");
 				requests.put(player, new String[] { s, reason, time, target });
 				player.sendMessage(cc("&2&lSuccessfully opened."));
